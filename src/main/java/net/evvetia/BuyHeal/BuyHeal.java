@@ -54,7 +54,7 @@ public class BuyHeal extends JavaPlugin {
 		
 		// This must succeed before commands run, because the paid branches call econ directly.
 		if (!setupEconomy()) {
-			this.logger.info("[%s] - Disabled due to no Vault dependency found!");
+			this.logger.info(String.format("[%s] - Disabled due to no Vault dependency found!", pdfFile.getName()));
 			this.getServer().getPluginManager().disablePlugin(this);
 		return;
 		}
@@ -162,8 +162,6 @@ public class BuyHeal extends JavaPlugin {
 				//Well, if the player does not have the permission to do that, show it him
 				player.sendMessage(ChatColor.RED + "You can't do that, bro!");
 				}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, even
-		// after a successful heal.
-		return false;
+		return true;
 	}
 }
