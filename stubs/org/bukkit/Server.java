@@ -7,7 +7,7 @@ import java.util.*;
 import net.milkbowl.vault.Vault;
 import net.milkbowl.vault.economy.Economy;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -37,14 +37,15 @@ public class Server {
 
 	public void run(String line) {
 		String[] words = line.split(" ");
+		CommandSender sender = words[0].equals("console") ? System.out::println : players.get(words[0]);
 		if (words[0].equals("join")) {
 			players.put(words[1], new Player(this, words[1], Double.parseDouble(words[2]), Arrays.asList(words).subList(4, words.length)));
 			economy.balances.put(words[1], Double.parseDouble(words[3]));
-		} else if (players.containsKey(words[0])) {
+		} else if (sender != null) {
 			String label = words[1].substring(1);
 			for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet()) {
 				if (label.equals(command.getKey()) || ((List<?>) command.getValue().get("aliases")).contains(label)) {
-					plugin.onCommand(players.get(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+					plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 				}
 			}
 		}

@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PluginManager {
 	public final Map<String, Plugin> plugins = new HashMap<>();

@@ -1,8 +1,7 @@
 // Stand-in for Vault's Economy, in memory.
 package net.milkbowl.vault.economy;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Economy {
 	public final Map<String, Double> balances = new HashMap<>();

@@ -13,7 +13,6 @@ public class JavaPlugin implements Plugin {
 	private PluginDescriptionFile description;
 	private FileConfiguration config;
 
-	// How the server hands the plugin its parts
 	public void init(Server server, PluginDescriptionFile description, File folder) throws IOException {
 		this.server = server;
 		this.description = description;

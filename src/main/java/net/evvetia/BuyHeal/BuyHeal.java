@@ -90,6 +90,10 @@ public class BuyHeal extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		//First something we will definitely need: Who has dispatched the command
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "You can't do that, bro!");
+			return true;
+		}
 		Player player = (Player) sender;
 		//Then we will read the price from the config.yml
 		double price = getConfig().getDouble("price");

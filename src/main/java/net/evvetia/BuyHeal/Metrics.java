@@ -9,7 +9,6 @@ import java.util.TimerTask;
 import org.bukkit.plugin.Plugin;
 
 public class Metrics {
-	//The stats server's address is the setting metrics.url
 	private final URL url;
 	private final String data;
 	

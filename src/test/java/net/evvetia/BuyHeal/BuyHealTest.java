@@ -49,7 +49,7 @@ public class BuyHealTest {
 	@Test
 	public void freeHealsAndRefusal() throws Exception {
 		start(true, "join Alex 3 0 buyheal.heal buyheal.free", "join Steve 1 0", "join Bob 2 100",
-				"Alex /bh", "Alex /bh Steve", "Bob /bh");
+				"Alex /bh", "Alex /bh Steve", "Bob /bh", "console /bh");
 		assertPlayer("Alex", 20, 0);
 		assertPlayer("Steve", 20, 0);
 		assertPlayer("Bob", 2, 100);
