@@ -78,7 +78,7 @@ public class BuyHeal extends JavaPlugin {
 			return false;
 		}
 		// The provider comes from the services manager, not from the Vault plugin object itself.
-		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
 		if (economyProvider == null) {
 			this.logger.info("2");
 			return false;
